@@ -37,6 +37,8 @@ public class SecondSessionBean implements SecondSessionRemote {
 			// Returns null when no employee or several employees are named FooFoo, or when the
 			// query fails otherwise.
 			return null;
+		} finally {
+			em.close();
 		}
 	}	
 	
@@ -51,6 +53,8 @@ public class SecondSessionBean implements SecondSessionRemote {
 			return (Employee)em.createQuery("SELECT OBJECT(e) FROM Employee e WHERE e.eName = 'FooFoo'").getSingleResult();
 		} catch (Exception e) {
 			return null;
+		} finally {
+			em.close();
 		}
 	}	
 	
@@ -59,11 +63,15 @@ public class SecondSessionBean implements SecondSessionRemote {
      */
 	public Employee readEmployeeWithoutEMPropertySpecified() {
 	    EntityManager em = emf.createEntityManager();
-	    em.createQuery("SELECT OBJECT(e) FROM Employee e WHERE e.eName = 'FooFoo'").getResultList();
 		try {
-			return (Employee)em.createQuery("SELECT OBJECT(e) FROM Employee e WHERE e.eName = 'FooFoo'").getSingleResult();
-		} catch (Exception e) {
-			return null;
+			em.createQuery("SELECT OBJECT(e) FROM Employee e WHERE e.eName = 'FooFoo'").getResultList();
+			try {
+				return (Employee)em.createQuery("SELECT OBJECT(e) FROM Employee e WHERE e.eName = 'FooFoo'").getSingleResult();
+			} catch (Exception e) {
+				return null;
+			}
+		} finally {
+			em.close();
 		}
 	}	
 	

@@ -31,6 +31,8 @@ public class ThirdSessionBean implements ThirdSessionRemote{
 		} catch (Exception e) {
 			// Null means zero or several matches, or a failed query.
 			return null;
+		} finally {
+			em.close();
 		}
 	}	
 	
@@ -46,6 +48,8 @@ public class ThirdSessionBean implements ThirdSessionRemote{
 			return (Employee)em.createQuery("SELECT OBJECT(e) FROM Employee e WHERE e.eName = 'FooFoo'").getSingleResult();
 		} catch (Exception e) {
 			return null;
+		} finally {
+			em.close();
 		}
 	}
 }

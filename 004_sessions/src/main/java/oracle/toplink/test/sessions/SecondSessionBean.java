@@ -30,10 +30,14 @@ public class SecondSessionBean implements SecondSessionRemote{
         properties.put("toplink.transaction.join-existing", "true");
     
         EntityManager em = emf.createEntityManager(properties);
-        List employees = em.createQuery("SELECT OBJECT(e) FROM Employee e WHERE e.eName = 'FooFoo'").getResultList();
-        if( null != employees && employees.size() != 0 ) return (Employee)employees.get(0);
+        try {
+            List employees = em.createQuery("SELECT OBJECT(e) FROM Employee e WHERE e.eName = 'FooFoo'").getResultList();
+            if( null != employees && employees.size() != 0 ) return (Employee)employees.get(0);
 
-        return null;
+            return null;
+        } finally {
+            em.close();
+        }
     }
 
     /**
@@ -44,10 +48,14 @@ public class SecondSessionBean implements SecondSessionRemote{
         properties.put("toplink.transaction.join-existing", "false");
     
         EntityManager em = emf.createEntityManager(properties);
-        List employees = em.createQuery("SELECT OBJECT(e) FROM Employee e WHERE e.eName = 'FooFoo'").getResultList();
-        if( null != employees && employees.size() != 0 ) return (Employee)employees.get(0);
+        try {
+            List employees = em.createQuery("SELECT OBJECT(e) FROM Employee e WHERE e.eName = 'FooFoo'").getResultList();
+            if( null != employees && employees.size() != 0 ) return (Employee)employees.get(0);
 
-        return null;
+            return null;
+        } finally {
+            em.close();
+        }
 
     }
     /**
@@ -55,10 +63,14 @@ public class SecondSessionBean implements SecondSessionRemote{
      */
     public Employee readEmployeeWithoutPropertySpecified() {
         EntityManager em = emf.createEntityManager();
-        List employees = em.createQuery("SELECT OBJECT(e) FROM Employee e WHERE e.eName = 'FooFoo'").getResultList();
-        if( null != employees && employees.size() != 0 ) return (Employee)employees.get(0);
+        try {
+            List employees = em.createQuery("SELECT OBJECT(e) FROM Employee e WHERE e.eName = 'FooFoo'").getResultList();
+            if( null != employees && employees.size() != 0 ) return (Employee)employees.get(0);
 
-        return null;
+            return null;
+        } finally {
+            em.close();
+        }
     }
 
 }
