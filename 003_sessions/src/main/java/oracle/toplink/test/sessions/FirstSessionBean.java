@@ -19,8 +19,8 @@ public class FirstSessionBean implements FirstSessionRemote {
     public FirstSessionBean() {
     }
 
-    // Removes and re-persists a merged employee, flushes, then reads an
-    // employee back through the second session bean.
+    // Removes and re-persists a merged employee, flushes, reads an employee
+    // back through the second session bean, then removes its own employee again.
     public String testJoinExistingTransaction(){
         String name="FooFoo";
         Employee emp=new Employee();
@@ -35,6 +35,7 @@ public class FirstSessionBean implements FirstSessionRemote {
         em.flush();
         
         Employee empReturn = secondSession.readEmployeeWithPropertySetTrue();
+        em.remove(empClone);
         return (empReturn==null)?"NULL" : empReturn.getEname();
 
     }

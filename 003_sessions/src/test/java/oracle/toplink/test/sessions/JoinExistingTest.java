@@ -38,6 +38,8 @@ public class JoinExistingTest {
     public void firstSessionReadsItsFlushedEmployee() throws Exception {
         FirstSessionRemote first = Start.lookup(container, "003_sessions", FirstSessionRemote.class);
         assertEquals("FooFoo", first.testJoinExistingTransaction());
+        // the flushed employee is removed again before the transaction commits
+        assertNull(Start.lookup(container, "004_sessions", SecondSessionRemote.class).readEmployeeWithoutPropertySpecified());
     }
 
     @Test
