@@ -26,7 +26,7 @@ public class FirstSessionBean implements FirstSessionRemote {
         Employee emp=new Employee();
         emp.setEname(name);
         
-        Employee empClone =(Employee)em.merge(emp);
+        Employee empClone = em.merge(emp);
         em.remove(empClone);
         // Persisting the just-removed instance undoes the removal, so it stays managed.
         em.persist(empClone);
